@@ -1,0 +1,23 @@
+package com.dorvalia.one.nads;
+
+import com.dorvalia.one.nads.manager.BannerManager;
+
+class AdManager$22
+        implements Runnable
+{
+
+    final AdManager manager;
+
+    AdManager$22(AdManager admanager)
+    {
+        manager = admanager;
+    }
+
+    /**
+     * Posts a banner show with no arguments.
+     */
+    public void run()
+    {
+        BannerManager.getInstance().showBanner();
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorvalia.one.nads;
+
+import com.dorvalia.one.nads.ad.BiddingAdapter;
+import com.dorvalia.one.nads.model.BidResponseAdBean;
+
+/**
+ * Tells the bidding adapter that this bid response won, run off the caller's thread.
+ */
+class AdManager$26
+        implements Runnable
+{
+
+    final AdManager manager;
+    final BiddingAdapter biddingAdapter;
+    final BidResponseAdBean bidResponse;
+
+    AdManager$26(AdManager admanager, BiddingAdapter biddingadapter, BidResponseAdBean bidresponseadbean)
+    {
+        manager = admanager;
+        biddingAdapter = biddingadapter;
+        bidResponse = bidresponseadbean;
+    }
+
+    public void run()
+    {
+        biddingAdapter.win(bidResponse);
+    }
+}

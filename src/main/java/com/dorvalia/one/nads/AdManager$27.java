@@ -1,0 +1,27 @@
+package com.dorvalia.one.nads;
+
+import android.widget.Toast;
+
+import com.zenratra.core.plugin.AppStart;
+
+/**
+ * Shows a long toast naming the ad network and the SDK version it requires.
+ */
+final class AdManager$27
+        implements Runnable
+{
+
+    final String adName;
+    final String requiredVersion;
+
+    AdManager$27(String s, String s1)
+    {
+        adName = s;
+        requiredVersion = s1;
+    }
+
+    public void run()
+    {
+        Toast.makeText(AppStart.mApp.getApplicationContext(), (new StringBuilder()).append(adName).append(" Ad SDK Version Error! You should use!").append(requiredVersion).toString(), Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorvalia.one.nads;
+
+import android.widget.NumberPicker;
+
+/**
+ * Number picker listener that ignores value changes.
+ */
+class AdManager$32
+        implements NumberPicker.OnValueChangeListener
+{
+
+    final AdManager manager;
+
+    AdManager$32(AdManager admanager)
+    {
+        manager = admanager;
+    }
+
+    public void onValueChange(NumberPicker numberpicker, int i, int j)
+    {
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenratra.social.provider;
+
+/**
+ * Marker type with no methods; each provider supplies its own implementation.
+ */
+public interface Credential {
+}
