@@ -385,7 +385,7 @@ public class YFAuthAgent {
 
         AuthManager.operate(AuthOperation.Action.UNBIND, oldUserid, pSType, pSAccout,
                 null, pCallBack);
-        // The result of this check is discarded.
+        // The result of this social sign-out is discarded.
         isSocialSupported(pSType);
     }
 
@@ -431,7 +431,7 @@ public class YFAuthAgent {
     }
 
     private static boolean isSocialSupported(SType sType){
-        return SocialLoginHelper.isSupported(sType);
+        return SocialLoginHelper.logout(sType);
     }
 
 
@@ -471,7 +471,7 @@ public class YFAuthAgent {
             public void onSuccess(final SocialLoginResult result) {
                 // The provider account becomes the social account, and the caller's pAccount is
                 // sent as the token.
-                loginWithSocial(sType, result.account, pAccount, new AuthCallBack() {
+                loginWithSocial(sType, result.userId, pAccount, new AuthCallBack() {
                     @Override
                     public void onFailed(int code, String errMsg) {
                         if (pCallBack != null) {
@@ -484,8 +484,8 @@ public class YFAuthAgent {
                         // A user without a name takes the provider's name, but the login always
                         // reports success with the user it got, whether or not that rename works.
                         if (TextUtils.isEmpty(user.getUserName())) {
-                            if (!TextUtils.isEmpty(result.name)) {
-                                updateUserName(result.name, new UpdateUserInfoCallBack() {
+                            if (!TextUtils.isEmpty(result.userName)) {
+                                updateUserName(result.userName, new UpdateUserInfoCallBack() {
                                     @Override
                                     public void onUpdateFailed(String errMsg) {
                                         if (pCallBack != null) {

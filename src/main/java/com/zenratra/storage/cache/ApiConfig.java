@@ -25,10 +25,10 @@ public class ApiConfig {
 
     /**
      * Appends the lowercase operation name to the base path, e.g. FETCHINDEX gives
-     * ".../archives/fetchindex".
+     * ".../archives/fetchindex". The system property "zenratra.storage.url" replaces the base path.
      */
     protected static String getArchiveUrl(ArchiveOperation opt) {
-        return "https://storage.sdk-vendor.example/archives/" + opt.getName();
+        return System.getProperty("zenratra.storage.url", "https://storage.sdk-vendor.example/archives/") + opt.getName();
     }
 
     protected static String getProtocolVersion() {

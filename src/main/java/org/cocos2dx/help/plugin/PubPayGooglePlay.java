@@ -58,7 +58,7 @@ public class PubPayGooglePlay {
                     //支付成功,通知购买成功并消耗订单
                     long ll_succ_count = 0;
                     for (Purchase purchase : purchases) {
-                        String ls_buy_item_id = purchase.getSku();
+                        String ls_buy_item_id = purchase.getSkus().get(0);
                         if( ls_buy_item_id.length() < 1 ){
                             continue;
                         }
@@ -236,7 +236,7 @@ public class PubPayGooglePlay {
         }
 
         try {
-            String ls_sku = purchase.getSku();
+            String ls_sku = purchase.getSkus().get(0);
             if (ls_sku == null) {
                 ls_sku = "none";
             }
@@ -287,7 +287,7 @@ public class PubPayGooglePlay {
 
         try {
             String ls_id        = purchase.getOrderId();
-            String ls_id_goods  = purchase.getSku();
+            String ls_id_goods  = purchase.getSkus().get(0);
 
             long ll_PurchaseTime = purchase.getPurchaseTime();
             //0：UNSPECIFIED_STATE,未知状态。 1：PURCHASED,已经购买。  2：PENDING,未处理。
