@@ -2,6 +2,7 @@ package com.zenratra.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 
 import com.facebook.FacebookSdk;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,6 +32,7 @@ import java.util.function.BooleanSupplier;
 public final class Host {
     private static VendorServer vendor;
     private static AdjustBackend adjust;
+    private static int throttleCalls = 0;
 
     private Host() {
     }
@@ -59,6 +62,8 @@ public final class Host {
                 }
             }
         }
+        // Android grants the manifest's normal permissions at install; Robolectric only on request.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         adjust.pointAdjust(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(AppActivity.class).setup();
     }
@@ -80,6 +85,15 @@ public final class Host {
         // Android creates the manifest's FacebookInitProvider at start; Robolectric only on request.
         FacebookSdk.setExecutor(task -> { });
         Robolectric.setupContentProvider(FacebookInitProvider.class);
+    }
+
+    /**
+     * The storage singleton outlives a test and throttles saves by the clock, which starts anew in
+     * each test: the clock is moved an hour past the last test's start.
+     */
+    public static void passSaveThrottle() {
+        throttleCalls++;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(throttleCalls));
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

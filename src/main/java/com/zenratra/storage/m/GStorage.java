@@ -88,8 +88,11 @@ public class GStorage implements Serializable {
         this.pushTime = pushTime;
     }
 
+    /**
+     * Whether a background push may go now: the slot was never pushed, or long enough ago.
+     */
     public boolean timeSpaceIsAble() {
-        return System.currentTimeMillis() - pushTime >= PUSH_SPACE;
+        return pushTime == 0 || System.currentTimeMillis() - pushTime >= PUSH_SPACE;
     }
 
     /**
