@@ -7,15 +7,18 @@ import android.util.Log;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
+import com.dorvalia.one.nads.AdManager;
+import com.dorvalia.one.nads.NGAdsAgent;
 import com.zenratra.auth.YFAuthAgent;
+import com.zenratra.core.plugin.Constant;
 import com.zenratra.utils.AppUtils;
 
 import org.cocos2dx.help.plugin.PubPayGooglePlay;
 import org.cocos2dx.help.plugin.PubServer;
 
 /**
- * The game's activity: it starts Adjust, the login and cloud-save sync, and the purchases, and keeps
- * them where the engine reaches them.
+ * The game's activity: it starts Adjust, the login and cloud-save sync, the purchases and, once the
+ * age gate is passed, the ads; it keeps them where the engine reaches them.
  */
 public class AppActivity extends Activity {
 
@@ -29,6 +32,11 @@ public class AppActivity extends Activity {
                 AppUtils.getMetaDataInApp(this, "ADJUST_APP_TOKEN"), AdjustConfig.ENVIRONMENT_PRODUCTION));
         pubServer = new PubServer(this);
         pubPayGooglePlay = new PubPayGooglePlay(this);
+        if (Constant.isShowAgePolicy) {
+            AdManager.getInstance().showAgeDialog(this);
+        } else {
+            NGAdsAgent.initData(getApplication());
+        }
     }
 
     @Override
