@@ -7,6 +7,8 @@
 package org.cocos2dx.help.plugin;
 
 import com.zenratra.auth.YFAuthAgent;
+import com.zenratra.storage.YFStorageAgent;
+import com.zenratra.testing.Answer;
 import com.zenratra.testing.Host;
 
 import org.cocos2dx.cpp.AppActivity;
@@ -28,10 +30,14 @@ public class GameStart {
         Host.await(YFAuthAgent::isUserLogined);
         System.out.println("engine: logged in as " + YFAuthAgent.getUserid());
 
+        Answer synced = new Answer();
+        YFStorageAgent.syncCompareStorage(synced);
+        synced.await();
+
         Host.passSaveThrottle();
         AppActivity.pubServer.of_save_mainlevel_progress("7");
         System.out.println("engine: main-level progress reads " + AppActivity.pubServer.of_read_mainlevel_progress());
+        Host.await(() -> Host.logged("XXXXX").stream().anyMatch(line -> line.contains("YFStorageAgent.save")));
         AppActivity.pubPayGooglePlay.of_buy("com.dorvalia.candywitch.coin100");
-        Host.await(() -> true);
     }
 }

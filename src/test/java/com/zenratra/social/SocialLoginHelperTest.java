@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.FacebookSdk;
-import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.common.api.Status;
 import com.zenratra.auth.m.SType;
+import com.zenratra.testing.Host;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,10 +34,8 @@ public class SocialLoginHelperTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Before
-    public void startFacebookLikeAndroidDoes() {
-        // Android creates the manifest's FacebookInitProvider at start; Robolectric only on request.
-        FacebookSdk.setExecutor(task -> { });
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
+    public void startFacebook() {
+        Host.startFacebook();
     }
 
     private Intent googleStatus(int code) {
