@@ -76,15 +76,7 @@ public class AdConfigService {
      */
     public synchronized AdBase replaceAd(AdBase adBase) {
         for (AdsData ad : ads) {
-            if (ad.name.equals(adBase.name) && ad.type.equals(adBase.type)) {
-                if (adBase != ad) {
-                    ad.page = adBase.page;
-                    ad.adLoadedTime = adBase.adLoadedTime;
-                    ad.lastLoadFailedTime = adBase.lastLoadFailedTime;
-                    ad.adStartLoadTime = adBase.adStartLoadTime;
-                }
-                return ad;
-            }
+            if (ad.name.equals(adBase.name) && ad.type.equals(adBase.type)) return ad;
         }
         return adBase;
     }
