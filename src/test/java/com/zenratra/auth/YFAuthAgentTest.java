@@ -194,10 +194,11 @@ public class YFAuthAgentTest {
     @Test
     public void facebookCancelIsAFailureWithCodeOne() {
         Host.startFacebook();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity game = Host.startGame().get();
         Answer answer = new Answer();
-        YFAuthAgent.doFBLogin(activity, "token", answer);
-        YFAuthAgent.onActivityResult(64206, Activity.RESULT_CANCELED, null);
+        YFAuthAgent.doFBLogin(game, "token", answer);
+        // Facebook's activity answers the game's activity, which hands the result on.
+        shadowOf(game).receiveResult(shadowOf(game).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(1, answer.code);
     }
 

@@ -311,7 +311,7 @@ public class AdManager {
             return false;
         }
         adapter.getAdData().page = page;
-        mutexHide(adapter.getAdData());
+        BaseAgent.HANDLER.post(() -> mutexHide(adapter.getAdData()));
         BaseAgent.HANDLER.post(new AdManager$17(this, adapter, needRewarded, page));
         return true;
     }
@@ -335,7 +335,7 @@ public class AdManager {
 
     public void hideBanner() {
         bannerIsShow = false;
-        BannerManager.getInstance().hideBanner();
+        BaseAgent.HANDLER.post(() -> BannerManager.getInstance().hideBanner());
     }
 
     public void showNative(Activity activity, int x, int y, int width, int height, String page) {

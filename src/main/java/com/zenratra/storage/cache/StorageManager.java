@@ -109,7 +109,6 @@ public class StorageManager {
      */
     private void loadCachedStorages() {
         synced = false;
-        userId = YFAuthAgent.isUserLogined() ? YFAuthAgent.getUserid() : "userid_default";
         storages = getAllCachedStorages(userId);
     }
 

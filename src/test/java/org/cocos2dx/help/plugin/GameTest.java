@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.Map;
@@ -88,6 +89,18 @@ public class GameTest {
     }
 
     @Test
+    public void progressOfTheFirstSessionStaysAfterTheNextStartLogsIn() {
+        Host.startGame();
+        assertTrue(Host.logged("XXXXX").contains("XXXXX   of_bind_adjustid  adjust_id not exists"));
+        AppActivity.pubServer.of_save_mainlevel_progress("5");
+        Host.awaitAdid();
+        Robolectric.buildActivity(AppActivity.class).setup();
+        Host.await(YFAuthAgent::isUserLogined);
+        awaitSync();
+        assertEquals("5", AppActivity.pubServer.of_read_mainlevel_progress());
+    }
+
+    @Test
     public void progressIsSavedToTheCloudAndANewerCloudCopyWinsAtTheNextStart() {
         startTwice();
         Host.await(YFAuthAgent::isUserLogined);
@@ -117,7 +130,7 @@ public class GameTest {
 
     @Test
     public void purchasesEndInBuyItemOkOrBuyItemFail() throws JSONException {
-        Host.startGame();
+        ActivityController<AppActivity> game = Host.startGame();
         AppActivity.pubPayGooglePlay.of_buy("com.dorvalia.candywitch.coin100");
         assertEquals(1, Host.logged("XXXXXXX").stream().filter(line -> line.contains("buyItemFail")).count());
 
@@ -130,5 +143,9 @@ public class GameTest {
         feed(BillingClient.BillingResponseCode.ERROR, null);
         assertEquals(4, Host.logged("XXXXXXX").stream().filter(line -> line.contains("buyItemFail")).count());
         assertNotEquals(0, Host.logged("XXXXXXX").stream().filter(line -> line.contains("buyItemOk")).count());
+
+        // Back in the game, unconsumed purchases are queried again.
+        game.pause().resume();
+        assertEquals(2, Host.logged("XXXXXXX").stream().filter(line -> line.contains("onResume begin")).count());
     }
 }
