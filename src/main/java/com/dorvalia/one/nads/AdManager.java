@@ -132,11 +132,17 @@ public class AdManager {
         if (DLog.isDebug()) DLog.d("NGAds_AdManager_cache", type, reason);
         SparseArray<AdAdapter> ofType = allAdApters.get(type.hashCode());
         for (int i = 0; ofType != null && i < ofType.size(); i++) {
-            AdAdapter adapter = ofType.valueAt(i);
-            if (!adapter.isReady() && !adapter.isLoading()) {
-                adapter.getAdData().adStartLoadTime = System.currentTimeMillis();
-                adapter.loadAd();
-            }
+            load(ofType.valueAt(i));
+        }
+    }
+
+    /**
+     * Loads the adapter unless it is loaded or loading.
+     */
+    private void load(AdAdapter adapter) {
+        if (!adapter.isReady() && !adapter.isLoading()) {
+            adapter.getAdData().adStartLoadTime = System.currentTimeMillis();
+            adapter.loadAd();
         }
     }
 
@@ -209,11 +215,7 @@ public class AdManager {
         stopRadomBidding(type);
         Runnable reload = () -> {
             randomBiddings.remove(type);
-            AdAdapter adapter = (AdAdapter) bidding;
-            if (!adapter.isReady() && !adapter.isLoading()) {
-                adapter.getAdData().adStartLoadTime = System.currentTimeMillis();
-                adapter.loadAd();
-            }
+            load((AdAdapter) bidding);
         };
         randomBiddings.put(type, reload);
         BaseAgent.HANDLER.postDelayed(reload, 10000 + random.nextInt(20000));

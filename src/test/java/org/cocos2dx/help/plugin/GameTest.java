@@ -28,10 +28,15 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
-    /** The first start has no adid yet; the next start logs in with the adid Adjust then has. */
     private static String startTwice() {
+        return startTwice(() -> { });
+    }
+
+    /** The first start has no adid yet; the next start logs in with the adid Adjust then has. */
+    private static String startTwice(Runnable firstSession) {
         Host.startGame();
         assertTrue(Host.logged("XXXXX").contains("XXXXX   of_bind_adjustid  adjust_id not exists"));
+        firstSession.run();
         String adid = Host.awaitAdid();
         Robolectric.buildActivity(AppActivity.class).setup();
         return adid;
@@ -90,11 +95,7 @@ public class GameTest {
 
     @Test
     public void progressOfTheFirstSessionStaysAfterTheNextStartLogsIn() {
-        Host.startGame();
-        assertTrue(Host.logged("XXXXX").contains("XXXXX   of_bind_adjustid  adjust_id not exists"));
-        AppActivity.pubServer.of_save_mainlevel_progress("5");
-        Host.awaitAdid();
-        Robolectric.buildActivity(AppActivity.class).setup();
+        startTwice(() -> AppActivity.pubServer.of_save_mainlevel_progress("5"));
         Host.await(YFAuthAgent::isUserLogined);
         awaitSync();
         assertEquals("5", AppActivity.pubServer.of_read_mainlevel_progress());
