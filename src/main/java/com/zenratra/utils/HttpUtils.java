@@ -64,7 +64,10 @@ public class HttpUtils {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    /**
+     * The stream's bytes to its end; InputStream.readAllBytes needs Android 13.
+     */
+    public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;

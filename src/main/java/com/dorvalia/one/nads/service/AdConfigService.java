@@ -6,6 +6,7 @@ import com.dorvalia.one.ads.model.AdBase;
 import com.dorvalia.one.nads.model.AdsData;
 import com.dorvalia.one.nads.util.AdImpressionsUtil;
 import com.zenratra.utils.DLog;
+import com.zenratra.utils.HttpUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,7 +38,7 @@ public class AdConfigService {
         frequencies.clear();
         adLastShowTimeMap.clear();
         try (InputStream in = context.getAssets().open("ads_config.json")) {
-            JSONObject config = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            JSONObject config = new JSONObject(new String(HttpUtils.readAll(in), StandardCharsets.UTF_8));
             interstitialSpace = config.optLong("interstitial_space", 0);
             JSONObject frequency = config.optJSONObject("show_frequency");
             if (frequency != null) {
@@ -82,7 +83,8 @@ public class AdConfigService {
     }
 
     public synchronized int getFrequency(String type) {
-        return frequencies.getOrDefault(type, 1);
+        Integer frequency = frequencies.get(type);
+        return frequency == null ? 1 : frequency;
     }
 
     public long getInterstitialSpace() {

@@ -18,7 +18,8 @@ public class AdCtrlManager {
      */
     public synchronized boolean reachFrequency(String type, String page) {
         String key = type + "_" + page;
-        int calls = showCalls.getOrDefault(key, 0) + 1;
+        Integer shown = showCalls.get(key);
+        int calls = shown == null ? 1 : shown + 1;
         showCalls.put(key, calls);
         return calls >= AdConfigService.getInstance().getFrequency(type);
     }
