@@ -73,6 +73,21 @@ public class YFStorageAgentTest {
     }
 
     @Test
+    public void eachUserKeepsItsOwnSlots() {
+        YFStorageAgent.set("S1", "mine");
+        Answer other = new Answer();
+        YFAuthAgent.createUserid("other", other);
+        other.await();
+        assertNull(YFStorageAgent.getStringValue("S1"));
+
+        YFStorageAgent.set("S1", "theirs");
+        Answer back = new Answer();
+        YFAuthAgent.loginWithUserid(userid, back);
+        back.await();
+        assertEquals("mine", YFStorageAgent.getStringValue("S1"));
+    }
+
+    @Test
     public void syncComparesTheLocalAndCloudSlots() {
         assertEquals(0, sync().code);
         YFStorageAgent.set("S1", "3");

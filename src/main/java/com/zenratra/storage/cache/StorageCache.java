@@ -43,13 +43,13 @@ class StorageCache {
     }
 
     /**
-     * Sets the push time of the user's cached slots of that index.
+     * Sets the push time of the user's cached slot of that type and index.
      */
-    static void resetTime(String userid, int index, long time) {
+    static void resetTime(String userid, String type, int index, long time) {
         HashMap<String, GStorage> storages = load(userid);
         if (storages == null) return;
         for (GStorage storage : storages.values()) {
-            if (storage != null && storage.getIndex() == index) storage.setPushTime(time);
+            if (storage != null && storage.getType().equals(type) && storage.getIndex() == index) storage.setPushTime(time);
         }
         save(userid, storages);
     }

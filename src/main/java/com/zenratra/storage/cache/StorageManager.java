@@ -109,6 +109,7 @@ public class StorageManager {
      */
     private void loadCachedStorages() {
         synced = false;
+        userId = YFAuthAgent.isUserLogined() ? YFAuthAgent.getUserid() : "userid_default";
         storages = getAllCachedStorages(userId);
     }
 
@@ -180,6 +181,9 @@ public class StorageManager {
         YFAuthAgent.addAuthStateChangedListener(new AuthStateChangedListener() {
             @Override
             public void onStateChanged(YFUser user,YFUser oldUser) {
+                // A first login keeps the slots played before it, unless the user has slots here.
+                if (oldUser == null && user != null && StorageCache.load(user.getUserid()) == null)
+                    StorageCache.save(user.getUserid(), storages);
                 loadCachedStorages();
             }
         });
@@ -361,9 +365,7 @@ public class StorageManager {
             CloudSync.deleteStorage(storageType, storageIndex, null, new DeleteCallBack() {
                 @Override
                 public void onDeleted() {
-                    // resetTime takes the auth user id rather than the userId field, and only the
-                    // index, not the type.
-                    StorageCache.resetTime(YFAuthAgent.getUserid(), storageIndex, 0);
+                    StorageCache.resetTime(userId, storageType, storageIndex, 0);
                     if (DLog.isDebug()) DLog.d("YiFans_Storage_[setStorage] start save the cached storage to cloud");
                     saveStorage(storageType, storageIndex, callBack, false);
                 }
