@@ -1,7 +1,6 @@
 package com.dorvalia.one.nads;
 
 import com.zenratra.utils.DLog;
-import com.dorvalia.one.ads.model.AdBase;
 import com.dorvalia.one.nads.ad.AdAdapter;
 import com.dorvalia.one.nads.ad.InterstitialAdAdapter;
 
@@ -28,7 +27,7 @@ class AdManager$10
     {
         try
         {
-            ((AdBase)adapter.getAdData()).page = page;
+            adapter.getAdData().page = page;
             // Other visible ads are hidden first, so the interstitial does not appear alongside
             // them.
             manager.mutexHide(adapter.getAdData());

@@ -1,7 +1,6 @@
 package com.dorvalia.one.nads;
 
 import com.zenratra.utils.DLog;
-import com.dorvalia.one.ads.model.AdBase;
 import com.dorvalia.one.nads.ad.AdAdapter;
 import com.dorvalia.one.nads.ad.SplashAdAdpter;
 
@@ -25,7 +24,7 @@ class AdManager$11$1
     {
         try
         {
-            ((AdBase)adapter.getAdData()).page = task.page;
+            adapter.getAdData().page = task.page;
             // Hides other ads before the splash; the exit listener is attached before show so no
             // callback is missed.
             task.manager.mutexHide(adapter.getAdData());

@@ -19,16 +19,7 @@ class AdManager$12
 
     public void onHomePressed()
     {
-        boolean flag;
-        // A null map, an empty map or no splash key all count as no splash showing, setting the
-        // flag true.
-        if (AdManager.getInstance().onShowMap == null || AdManager.getInstance().onShowMap.size() == 0 || AdManager.getInstance().onShowMap.indexOfKey(AdType.TYPE_SPLASH_HASH) < 0)
-        {
-            flag = true;
-        } else
-        {
-            flag = false;
-        }
-        manager.hasShowSplash = flag;
+        // A null map, an empty map or no splash key all count as no splash showing.
+        manager.hasShowSplash = AdManager.getInstance().onShowMap == null || AdManager.getInstance().onShowMap.size() == 0 || AdManager.getInstance().onShowMap.indexOfKey(AdType.TYPE_SPLASH_HASH) < 0;
     }
 }

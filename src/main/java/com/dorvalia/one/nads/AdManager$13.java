@@ -2,7 +2,6 @@ package com.dorvalia.one.nads;
 
 import com.zenratra.utils.DLog;
 import com.dorvalia.one.adboost.listener.ExitListener;
-import com.dorvalia.one.ads.model.AdBase;
 import com.dorvalia.one.nads.ad.AdAdapter;
 import com.dorvalia.one.nads.ad.SplashAdAdpter;
 
@@ -30,7 +29,7 @@ class AdManager$13
     {
         try
         {
-            ((AdBase)adapter.getAdData()).page = page;
+            adapter.getAdData().page = page;
             // Hiding happens before the listener is set and before show, so the splash stays the
             // only visible ad.
             manager.mutexHide(adapter.getAdData());

@@ -32,7 +32,7 @@ class AdManager$15
     {
         try
         {
-            ((AdBase)adapter.getAdData()).page = page;
+            adapter.getAdData().page = page;
             // When the flag is false, any ad already visible stays on screen during this
             // interstitial.
             if(needMutexHide){

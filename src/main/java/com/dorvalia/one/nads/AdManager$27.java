@@ -22,6 +22,6 @@ final class AdManager$27
 
     public void run()
     {
-        Toast.makeText(AppStart.mApp.getApplicationContext(), (new StringBuilder()).append(adName).append(" Ad SDK Version Error! You should use!").append(requiredVersion).toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(AppStart.mApp.getApplicationContext(), adName + " Ad SDK Version Error! You should use!" + requiredVersion, Toast.LENGTH_LONG).show();
     }
 }

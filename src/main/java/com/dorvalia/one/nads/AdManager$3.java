@@ -207,7 +207,7 @@ class AdManager$3 extends AdsListener
             if (!"home".equals(adbase.page))
             {
                 DLog.d("AdManager", "onAdShow", "fbidding", adbase.type, null, "\u5c55\u793a\u65f6\u4e0d\u518d\u8fdb\u884cbidding\u6bd4\u4ef7... canBid set\u4e3a false");
-                AdManager.canbidValueMap.put(adbase.type, Boolean.valueOf(false));
+                AdManager.canbidValueMap.put(adbase.type, false);
             }
             manager.stopRadomBidding(adbase.type);
             manager.stopCheckBidding(adbase.type);
