@@ -16,11 +16,11 @@ class AdManager$10
     final AdAdapter adapter;
     final String page;
 
-    AdManager$10(AdManager admanager, AdAdapter adadapter, String s)
+    AdManager$10(AdManager admanager, AdAdapter adadapter, String page)
     {
         manager = admanager;
         adapter = adadapter;
-        page = s;
+        this.page = page;
     }
 
     public void run()

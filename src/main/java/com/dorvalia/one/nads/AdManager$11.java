@@ -17,10 +17,10 @@ class AdManager$11 extends TimerTask
     final String page;
     final ExitListener exitListener;
 
-    AdManager$11(AdManager admanager, String s, ExitListener exitlistener)
+    AdManager$11(AdManager admanager, String page, ExitListener exitlistener)
     {
         manager = admanager;
-        page = s;
+        this.page = page;
         exitListener = exitlistener;
     }
 

@@ -17,11 +17,11 @@ class AdManager$13
     final String page;
     final ExitListener exitListener;
 
-    AdManager$13(AdManager admanager, AdAdapter adadapter, String s, ExitListener exitlistener)
+    AdManager$13(AdManager admanager, AdAdapter adadapter, String page, ExitListener exitlistener)
     {
         manager = admanager;
         adapter = adadapter;
-        page = s;
+        this.page = page;
         exitListener = exitlistener;
     }
 

@@ -17,11 +17,11 @@ class AdManager$14
     final String page;
     final ExitListener exitListener;
 
-    AdManager$14(AdManager admanager, AdAdapter adadapter, String s, ExitListener exitlistener)
+    AdManager$14(AdManager admanager, AdAdapter adadapter, String page, ExitListener exitlistener)
     {
         manager = admanager;
         adapter = adadapter;
-        page = s;
+        this.page = page;
         exitListener = exitlistener;
     }
 

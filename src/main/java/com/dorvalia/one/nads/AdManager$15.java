@@ -19,12 +19,12 @@ class AdManager$15
     final boolean needMutexHide;
     final AdBase adData;
 
-    AdManager$15(AdManager admanager, AdAdapter adadapter, String s, boolean flag, AdBase adbase)
+    AdManager$15(AdManager admanager, AdAdapter adadapter, String page, boolean needMutexHide, AdBase adbase)
     {
         manager = admanager;
         adapter = adadapter;
-        page = s;
-        needMutexHide = flag;
+        this.page = page;
+        this.needMutexHide = needMutexHide;
         adData = adbase;
     }
 
@@ -33,7 +33,7 @@ class AdManager$15
         try
         {
             adapter.getAdData().page = page;
-            // When the flag is false, any ad already visible stays on screen during this
+            // When needMutexHide is false, any ad already visible stays on screen during this
             // interstitial.
             if(needMutexHide){
                 manager.mutexHide(adData);

@@ -15,11 +15,11 @@ class AdManager$16
     final AdAdapter adapter;
     final String page;
 
-    AdManager$16(AdManager admanager, AdAdapter adadapter, String s)
+    AdManager$16(AdManager admanager, AdAdapter adadapter, String page)
     {
         manager = admanager;
         adapter = adadapter;
-        page = s;
+        this.page = page;
     }
 
     public void run()

@@ -16,12 +16,12 @@ class AdManager$17
     final boolean needRewarded;
     final String page;
 
-    AdManager$17(AdManager admanager, AdAdapter adadapter, boolean flag, String s)
+    AdManager$17(AdManager admanager, AdAdapter adadapter, boolean needRewarded, String page)
     {
         manager = admanager;
         adapter = adadapter;
-        needRewarded = flag;
-        page = s;
+        this.needRewarded = needRewarded;
+        this.page = page;
     }
 
     public void run()

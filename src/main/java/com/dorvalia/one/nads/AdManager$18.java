@@ -19,15 +19,15 @@ class AdManager$18
     final int height;
     final String page;
 
-    AdManager$18(AdManager admanager, Activity activity, int i, int j, int k, int l, String s)
+    AdManager$18(AdManager admanager, Activity activity, int x, int y, int width, int height, String page)
     {
         manager = admanager;
         this.activity = activity;
-        x = i;
-        y = j;
-        width = k;
-        height = l;
-        page = s;
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+        this.page = page;
     }
 
     public void run()

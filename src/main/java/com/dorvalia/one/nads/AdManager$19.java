@@ -16,12 +16,12 @@ class AdManager$19
     final int position;
     final String page;
 
-    AdManager$19(AdManager admanager, ViewGroup viewgroup, int i, String s)
+    AdManager$19(AdManager admanager, ViewGroup viewgroup, int position, String page)
     {
         manager = admanager;
         container = viewgroup;
-        position = i;
-        page = s;
+        this.position = position;
+        this.page = page;
     }
 
     public void run()

@@ -14,10 +14,10 @@ final class AdManager$27
     final String adName;
     final String requiredVersion;
 
-    AdManager$27(String s, String s1)
+    AdManager$27(String adName, String requiredVersion)
     {
-        adName = s;
-        requiredVersion = s1;
+        this.adName = adName;
+        this.requiredVersion = requiredVersion;
     }
 
     public void run()

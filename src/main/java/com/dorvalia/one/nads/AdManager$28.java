@@ -17,10 +17,10 @@ class AdManager$28 extends ClickableSpan
     final String url;
     final Activity activity;
 
-    AdManager$28(AdManager admanager, String s, Activity activity)
+    AdManager$28(AdManager admanager, String url, Activity activity)
     {
         manager = admanager;
-        url = s;
+        this.url = url;
         this.activity = activity;
     }
 

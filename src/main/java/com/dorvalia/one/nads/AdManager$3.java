@@ -116,7 +116,7 @@ class AdManager$3 extends AdsListener
         }
     }
 
-    public void onAdError(AdBase adbase, String s, Exception exception)
+    public void onAdError(AdBase adbase, String message, Exception exception)
     {
         if (adbase == null)
         {
@@ -127,7 +127,7 @@ class AdManager$3 extends AdsListener
         adbase.lastLoadFailedTime = System.currentTimeMillis();
         adbase.adStartLoadTime = 0L;
         adbase = AdConfigService.getInstance().replaceAd(adbase);
-        super.onAdError(adbase, s, exception);
+        super.onAdError(adbase, message, exception);
         if (DLog.isDebug())
         {
             NGLog.d("NGAds_adsListener_[onAdError]-----------: ", adbase);
@@ -138,7 +138,7 @@ class AdManager$3 extends AdsListener
         }
         if (manager.adListener != null)
         {
-            manager.adListener.onAdError(adbase, s, exception);
+            manager.adListener.onAdError(adbase, message, exception);
         }
         if ("zenratra".equals(adbase.name))
         {

@@ -16,7 +16,7 @@ class AdManager$33
         manager = admanager;
     }
 
-    public void onValueChange(NumberPicker numberpicker, int i, int j)
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal)
     {
     }
 }

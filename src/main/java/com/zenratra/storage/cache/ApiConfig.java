@@ -13,8 +13,8 @@ public class ApiConfig {
 
         private final String name;
 
-        ArchiveOperation(String s) {
-            name = s;
+        ArchiveOperation(String name) {
+            this.name = name;
         }
 
 
