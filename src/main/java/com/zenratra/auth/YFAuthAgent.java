@@ -273,7 +273,7 @@ public class YFAuthAgent {
      */
     public static void fetchUserInfosByIds(final List<String> userids, final FetchUserInfosCallBack pAuthInfos) {
 
-        // The trailing 2 is passed on to AuthManager.fetchUserInfos unchanged.
+        // A fetch that fails on the network is tried up to 2 more times.
         AuthManager.fetchUserInfos(userids, new FetchUserInfosCallBack() {
             @Override
             public void onFetchSuccess(List<Auth.AuthUserInfo> pUserInfos) {
@@ -386,7 +386,7 @@ public class YFAuthAgent {
         AuthManager.operate(AuthOperation.Action.UNBIND, oldUserid, pSType, pSAccout,
                 null, pCallBack);
         // The result of this social sign-out is discarded.
-        isSocialSupported(pSType);
+        socialLogout(pSType);
     }
 
     /**
@@ -424,20 +424,20 @@ public class YFAuthAgent {
         // runs.
         try {
             doFBLogout();
-            isGoogleSupported();
+            googleLogout();
         } catch (Exception e) {
         }
         return AuthManager.logout();
     }
 
-    private static boolean isSocialSupported(SType sType){
+    private static boolean socialLogout(SType sType){
         return SocialLoginHelper.logout(sType);
     }
 
 
 
-    private static boolean isGoogleSupported(){
-        return isSocialSupported(SType.GOOGLE);
+    private static boolean googleLogout(){
+        return socialLogout(SType.GOOGLE);
     }
 
     public static void doGoogleLogin(Activity pActivity, final String pAccount, final AuthCallBack pCallBack) {
@@ -451,7 +451,7 @@ public class YFAuthAgent {
 
     @Deprecated
     public static boolean doFBLogout() {
-        return isSocialSupported(SType.FACEBOOK);
+        return socialLogout(SType.FACEBOOK);
     }
 
     /**
