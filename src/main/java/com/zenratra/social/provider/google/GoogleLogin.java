@@ -13,7 +13,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -69,8 +71,7 @@ public class GoogleLogin implements LoginProvider {
                 if (DLog.isDebug()) {
                     DLog.d(logTag + " error: " + e.getStatusCode());
                 }
-                // these status codes are reported as a cancelled sign-in
-                if (e.getStatusCode() == 12501 || e.getStatusCode() == 16) {
+                if (e.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED || e.getStatusCode() == CommonStatusCodes.CANCELED) {
                     if (listener != null) {
                         listener.onCancel(SType.GOOGLE);
                     }
