@@ -24,7 +24,7 @@ public class YFStorageAgent {
     }
 
     public static void syncCompareStorage(SyncCallBack callBack) {
-        StorageManager.getInstance().syncCompareStorage2(STORAGE_TYPE, STORAGE_INDEX, callBack);
+        StorageManager.getInstance().syncCompareStorage(STORAGE_TYPE, STORAGE_INDEX, callBack);
     }
 
     public static void setStorage(GStorage storage, SaveCallBack callBack) {

@@ -197,9 +197,9 @@ public class StorageManager {
      */
     public void save(SaveCallBack callBack) {
 
-        long temp = SystemClock.elapsedRealtime();
+        long now = SystemClock.elapsedRealtime();
         // lastSaveTime starts at 0, so the first call passes once uptime exceeds one minute.
-        if (temp - lastSaveTime < 60 * 1000) {
+        if (now - lastSaveTime < 60 * 1000) {
             if (DLog.isDebug()) DLog.d("YiFans_Storage_[save] Failed, Less than one minute since last save!");
             if (callBack != null) callBack.onSavedFailed("Failed, Less than 1 minute since last save");
             return;
@@ -223,7 +223,7 @@ public class StorageManager {
 
                 // The throttle stamp is only set when some slot really has changes, so a save with
                 // nothing to push does not start the 60 s wait.
-                lastSaveTime = temp;
+                lastSaveTime = now;
                 // The same callback is passed for every changed slot and may therefore be called
                 // once per slot.
                 saveStorage(storage.getType(), storage.getIndex(), callBack, false);
@@ -276,7 +276,7 @@ public class StorageManager {
      * data, 1 means the cache is newer or equally new. When the remote side is newer or the cache
      * is empty, this returns early through fetchRemoteStorage with code 2.
      */
-    public void syncCompareStorage2(final String type, final int index, final SyncCallBack callBack) {
+    public void syncCompareStorage(final String type, final int index, final SyncCallBack callBack) {
 
         query(type, index, new String[]{"m"}, new StorageCallBack() {
 
